@@ -3,7 +3,6 @@ package com.obtaro.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -23,12 +22,7 @@ public class MenuActivity extends Activity {
             final int mode = MODES[i];
             Button button = new Button(this);
             button.setText(WORDS[i]);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(new Intent(MenuActivity.this, GameActivity.class).putExtra(GameActivity.GAME_MODE, mode));
-                }
-            });
+            button.setOnClickListener(v -> startActivity(new Intent(this, GameActivity.class).putExtra(GameActivity.GAME_MODE, mode)));
             menu.addView(button);
         }
         setContentView(menu);

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's Engine: holds the scene, updates it and hands it the view's touches,
-// scaled to the camera. There is no GL and no render thread.
+// scaled to the camera's width. There is no GL and no render thread.
 package org.anddev.andengine.engine;
 
 import android.view.MotionEvent;
@@ -14,8 +14,6 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 
 public class Engine implements View.OnTouchListener {
     private final Camera mCamera;
-    private final TextureManager mTextureManager = new TextureManager();
-    private final FontManager mFontManager = new FontManager();
     private Scene mScene;
 
     public Engine(EngineOptions engineOptions) {
@@ -23,11 +21,11 @@ public class Engine implements View.OnTouchListener {
     }
 
     public TextureManager getTextureManager() {
-        return mTextureManager;
+        return new TextureManager();
     }
 
     public FontManager getFontManager() {
-        return mFontManager;
+        return new FontManager();
     }
 
     public Scene getScene() {
@@ -44,7 +42,6 @@ public class Engine implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return mScene.onSceneTouchEvent(new TouchEvent(event.getX() * mCamera.getWidth() / view.getWidth(),
-                event.getY() * mCamera.getHeight() / view.getHeight(), event.getAction()));
+        return mScene.onSceneTouchEvent(new TouchEvent(event.getX() * mCamera.getWidth() / view.getWidth(), event.getAction()));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Entity: a position, colour, visibility and children, and update handlers
-// that run on each engine update unless the entity ignores updates. Nothing is drawn.
+// Stand-in for AndEngine's Entity: a position, children and update handlers, which run on each engine
+// update unless the entity ignores updates. Nothing is drawn, so colour and visibility change nothing.
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
@@ -9,10 +9,6 @@ import org.anddev.andengine.engine.handler.timer.TimerHandler;
 public class Entity {
     private float mX;
     private float mY;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
-    private boolean mVisible = true;
     private boolean mIgnoreUpdate;
     private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
     private final ArrayList<TimerHandler> mUpdateHandlers = new ArrayList<TimerHandler>();
@@ -39,17 +35,9 @@ public class Entity {
     }
 
     public void setColor(float red, float green, float blue) {
-        mRed = red;
-        mGreen = green;
-        mBlue = blue;
-    }
-
-    public boolean isVisible() {
-        return mVisible;
     }
 
     public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     public void setIgnoreUpdate(boolean ignoreUpdate) {
@@ -79,9 +67,9 @@ public class Entity {
     public void onUpdate(float secondsElapsed) {
         if (mIgnoreUpdate)
             return;
-        for (TimerHandler handler : new ArrayList<TimerHandler>(mUpdateHandlers))
+        for (TimerHandler handler : mUpdateHandlers)
             handler.onUpdate(secondsElapsed);
-        for (Entity child : new ArrayList<Entity>(mChildren))
+        for (Entity child : mChildren)
             child.onUpdate(secondsElapsed);
     }
 }

@@ -81,7 +81,7 @@ public class Brick extends AnimatedSprite {
         attachChild(equation);
         
         // Attach bomb sprite
-        bomb = new AnimatedSprite(0, 0, bombTexture);
+        bomb = new AnimatedSprite(0, 0, bombTexture.clone());
         attachChild(bomb);
         // The bomb stays hidden until initBrick or copyBrick picks a bomb type.
         MUtil.freezeEntity(bomb);
@@ -332,13 +332,15 @@ public class Brick extends AnimatedSprite {
             break;
             case 4: // Div type
             // Division is built from a product a x b = p and shown as p ÷ b = a or p ÷ a = b, so
-            // it always divides exactly.
-            createEquation(3, from_number, ranger, force);
+            // it always divides exactly. A forced answer is kept as a, with a drawn b.
+            createEquation(3, from_number, ranger, -1);
+            if (force >= 0)
+            	first_element = force;
             half_first_element = first_element;
-            half_result = result;
+            half_result = first_element * second_element;
 
             first_element = half_result;
-            if (rand.nextBoolean()) 
+            if (force < 0 && rand.nextBoolean()) 
             {	
             	result = second_element;
             	second_element = half_first_element; 
@@ -411,12 +413,14 @@ public class Brick extends AnimatedSprite {
         	equation.setText(first_element + "x" + second_element);
          break;
          case 4: // Div type
-         createEquation10(3, from_number, ranger, force);
+         createEquation10(3, from_number, ranger, -1);
+         if (force >= 0)
+         	first_element = force;
          half_first_element = first_element;
-         half_result = result;
+         half_result = first_element * second_element;
 
          first_element = half_result;
-         if (rand.nextBoolean())
+         if (force < 0 && rand.nextBoolean())
          { 
          	result = second_element; 
          	second_element = half_first_element;

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's Scene: an entity with the given number of layers that hands scene
-// touches to its listener.
+// Stand-in for AndEngine's Scene: the given number of layers, and a listener for scene touches.
 package org.anddev.andengine.entity.scene;
 
 import org.anddev.andengine.entity.Entity;
@@ -22,6 +21,6 @@ public class Scene extends Entity {
     }
 
     public boolean onSceneTouchEvent(TouchEvent sceneTouchEvent) {
-        return mOnSceneTouchListener != null && mOnSceneTouchListener.onSceneTouchEvent(this, sceneTouchEvent);
+        return mOnSceneTouchListener.onSceneTouchEvent(this, sceneTouchEvent);
     }
 }

@@ -12,8 +12,6 @@ public class Font {
     public Font(BitmapTextureAtlas texture, Typeface typeface, float size, boolean antiAlias, int color) {
         mPaint.setTypeface(typeface);
         mPaint.setTextSize(size);
-        mPaint.setAntiAlias(antiAlias);
-        mPaint.setColor(color);
     }
 
     public int getStringWidth(String text) {

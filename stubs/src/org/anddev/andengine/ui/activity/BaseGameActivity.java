@@ -1,6 +1,5 @@
-// Stand-in for AndEngine's BaseGameActivity: loads engine, resources, scene and completion in that
-// order, shows one view that hands its touches to the engine, and runs the engine's updates on the
-// main Looper from onResume to onPause.
+// Stand-in for AndEngine's BaseGameActivity: loads engine, resources, scene and completion in turn,
+// shows a view that hands touches to the engine, and updates it on the main Looper while resumed.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
@@ -18,16 +17,8 @@ public abstract class BaseGameActivity extends Activity {
 
     protected Engine mEngine;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mUpdate = this::update;
     private long mLastUpdate;
-    private final Runnable mUpdate = new Runnable() {
-        @Override
-        public void run() {
-            long now = SystemClock.uptimeMillis();
-            mEngine.onUpdate((now - mLastUpdate) / 1000f);
-            mLastUpdate = now;
-            mHandler.postDelayed(this, UPDATE_MILLIS);
-        }
-    };
 
     public abstract Engine onLoadEngine();
 
@@ -64,5 +55,12 @@ public abstract class BaseGameActivity extends Activity {
     protected void onPause() {
         super.onPause();
         mHandler.removeCallbacks(mUpdate);
+    }
+
+    private void update() {
+        long now = SystemClock.uptimeMillis();
+        mEngine.onUpdate((now - mLastUpdate) / 1000f);
+        mLastUpdate = now;
+        mHandler.postDelayed(mUpdate, UPDATE_MILLIS);
     }
 }

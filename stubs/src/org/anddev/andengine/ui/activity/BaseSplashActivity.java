@@ -31,12 +31,9 @@ public abstract class BaseSplashActivity extends Activity {
         ImageView splash = new ImageView(this);
         splash.setImageBitmap(onGetSplashTextureAtlasSource().onLoadBitmap(Bitmap.Config.ARGB_8888));
         setContentView(splash);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startActivity(new Intent(BaseSplashActivity.this, getFollowUpActivity()));
-                finish();
-            }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(new Intent(this, getFollowUpActivity()));
+            finish();
         }, (long) (getSplashDuration() * 1000));
     }
 }

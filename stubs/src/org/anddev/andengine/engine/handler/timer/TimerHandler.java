@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's TimerHandler: calls back each time the given seconds of updates have
-// passed, and starts counting again.
+// Stand-in for AndEngine's TimerHandler: calls back each time the given seconds have passed.
 package org.anddev.andengine.engine.handler.timer;
 
 public class TimerHandler {

@@ -8,7 +8,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
     public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas atlas, Context context, String assetPath,
-            int texturePositionX, int texturePositionY, int tileColumns, int tileRows) {
+            int x, int y, int tileColumns, int tileRows) {
         return new TiledTextureRegion(new AssetBitmapTextureAtlasSource(context, assetPath).getWidth() / tileColumns);
     }
 }

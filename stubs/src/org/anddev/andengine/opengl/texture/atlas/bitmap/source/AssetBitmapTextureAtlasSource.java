@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's AssetBitmapTextureAtlasSource: reads the asset's width at once and its
-// bitmap on demand; a missing asset fails.
+// Stand-in for AndEngine's AssetBitmapTextureAtlasSource: the asset's bitmap, read at once, so that
+// a missing asset fails.
 package org.anddev.andengine.opengl.texture.atlas.bitmap.source;
 
 import android.content.Context;
@@ -10,35 +10,22 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-    private final Context mContext;
-    private final String mAssetPath;
-    private final int mWidth;
+    private final Bitmap mBitmap;
 
     public AssetBitmapTextureAtlasSource(Context context, String assetPath) {
-        mContext = context;
-        mAssetPath = assetPath;
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        decode(options);
-        mWidth = options.outWidth;
+        try (InputStream in = context.getAssets().open(assetPath)) {
+            mBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Missing asset: " + assetPath, e);
+        }
     }
 
     public int getWidth() {
-        return mWidth;
+        return mBitmap.getWidth();
     }
 
     @Override
     public Bitmap onLoadBitmap(Bitmap.Config bitmapConfig) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = bitmapConfig;
-        return decode(options);
-    }
-
-    private Bitmap decode(BitmapFactory.Options options) {
-        try (InputStream in = mContext.getAssets().open(mAssetPath)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Missing asset: " + mAssetPath, e);
-        }
+        return mBitmap;
     }
 }
