@@ -187,6 +187,9 @@ public class AppTest {
                 game.nextBrick.createEquation10(MODES[i], 1, 10, draw % 10 + 1);
                 assertEquation(operators[i], game.nextBrick);
                 assertTrue(MODES[i] == 0 || game.nextBrick.getResult() == draw % 10 + 1);
+                game.nextBrick.createEquation(MODES[i], 1, 10, draw % 10 + 1);
+                assertEquation(operators[i], game.nextBrick);
+                assertTrue(MODES[i] == 0 || game.nextBrick.getResult() == draw % 10 + 1);
             }
         }
         start(1);

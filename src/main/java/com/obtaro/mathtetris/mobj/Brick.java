@@ -374,6 +374,7 @@ public class Brick extends AnimatedSprite {
     
     public void createEquation10(int type, int from_number, int ranger, int force) {
     	int half_result;
+    	int half_first_element;
          // Texture + reset bomb type
          setCurrentTileIndex(MathUtils.random(0, 11));
          switch (type) {
@@ -412,7 +413,23 @@ public class Brick extends AnimatedSprite {
         	equation.setText(first_element + "x" + second_element);
          break;
          case 4: // Div type
-         	createEquation(4, from_number, ranger, force);
+         createEquation10(3, from_number, ranger, -1);
+         if (force >= 0)
+         	first_element = force;
+         half_first_element = first_element;
+         half_result = first_element * second_element;
+
+         first_element = half_result;
+         if (force < 0 && rand.nextBoolean())
+         { 
+         	result = second_element; 
+         	second_element = half_first_element;
+         }
+         else  
+         	result = half_first_element;
+ 	    
+         equation.setText(first_element + "\u00F7" + second_element);
+
          break;
 
          case 10: // Make only + và - type
