@@ -41,7 +41,7 @@ public class Brick extends AnimatedSprite {
     public static final int C_BOMB = 2;
     public static final int EQUA = 3;
     public static final int FORCE_GENERATE = 4;
-    public static final int SAFE_RANGER = 5;
+    public static final int SAFE_RANGE = 5;
     // ---------------------------------------------
     // VARIABLES
     // ---------------------------------------------
@@ -165,7 +165,7 @@ public class Brick extends AnimatedSprite {
         return col;
     }
 
-    public void initBrick(int gameMode, int from_number, int ranger, int Index)
+    public void initBrick(int gameMode, int from_number, int range, int Index)
     {
         // Check automatically bomb generated
         if (Index % 3 == 0 && Index > 30 && MathUtils.random(1, 10) >= 5)
@@ -197,17 +197,17 @@ public class Brick extends AnimatedSprite {
             MUtil.freezeEntity(bomb);
             // 6:4 chance to keep the game mode or create a mix brick
 	        if (MathUtils.random(0.0f, 1.0f) > 0.4f)
-	        	createEquation(gameMode, from_number, ranger, -1);
+	        	createEquation(gameMode, from_number, range, -1);
 	        else if (gameMode == 3 || gameMode == 4)
 	        {
-	        	createEquation(gameMode, from_number, ranger, -1);
+	        	createEquation(gameMode, from_number, range, -1);
 	        	// A mixed brick in modes 3 and 4 shows only the answer of the generated equation,
 	        	// as a plain number.
 	        	first_element = result;
 	        	equation.setText("" + first_element);
 	        }
 	        else
-	        	createEquation(0, from_number, ranger, -1);
+	        	createEquation(0, from_number, range, -1);
         }
     }
 
@@ -232,7 +232,7 @@ public class Brick extends AnimatedSprite {
         MUtil.alignCenterX(equation, mWidth);
     }
 
-    public void createEquation(int type, int from_number, int ranger, int force) {
+    public void createEquation(int type, int from_number, int range, int force) {
     	int half_result;
     	int half_first_element;
     	int limit = 1;
@@ -241,12 +241,12 @@ public class Brick extends AnimatedSprite {
 
         switch (type) {
             case 1: // Plus type
-            // ranger must be positive. An unforced result lies in
-            // from_number..from_number+ranger-1.
+            // range must be positive. An unforced result lies in
+            // from_number..from_number+range-1.
             if (force >= 0)
             	result = force;
             else 
-            	result = rand.nextInt(ranger) + from_number;
+            	result = rand.nextInt(range) + from_number;
             
             // result must be at least 1 or nextInt throws. For result 7, first is 0..6 and second
             // is 7..1.
@@ -259,13 +259,13 @@ public class Brick extends AnimatedSprite {
             if (force >= 0)
             {
             	result = force;
-            	// Here first_element lies in force..from_number+ranger-1, so second_element is
+            	// Here first_element lies in force..from_number+range-1, so second_element is
             	// never negative.
-            	first_element = rand.nextInt(from_number + ranger - force) + force;
+            	first_element = rand.nextInt(from_number + range - force) + force;
             	second_element = first_element - result;
             } else
             {
-	            first_element = rand.nextInt(ranger) + from_number;
+	            first_element = rand.nextInt(range) + from_number;
 	            // first_element must be at least 1. second_element is below it, so the result is
 	            // at least 1.
 	            second_element = rand.nextInt(first_element);
@@ -299,13 +299,13 @@ public class Brick extends AnimatedSprite {
 		    		second_element = result/first_element;
 		    	}
             } else{
-        		if (from_number + ranger > 12){
+        		if (from_number + range > 12){
         			limit = 3;
         		}
 	            first_element = rand.nextInt(10) + 1;
-	            // With S = from_number + ranger, second_element lies in S-10..2S-12. For example,
+	            // With S = from_number + range, second_element lies in S-10..2S-12. For example,
 	            // S = 15 gives 5..18.
-	            second_element = rand.nextInt(from_number + ranger - 1) + (from_number + ranger - 10);
+	            second_element = rand.nextInt(from_number + range - 1) + (from_number + range - 10);
 	            
 	            if (first_element < limit || second_element < limit) {
 	            	NUM_OF_SMALL_EQUATIONS ++;
@@ -318,7 +318,7 @@ public class Brick extends AnimatedSprite {
 	            	if (first_element < limit)
 	            		first_element = rand.nextInt(10-limit) + 1 + limit;
 	            	else
-	            		second_element = rand.nextInt(from_number + ranger - 1 - limit) + (from_number + ranger - 10 + limit);
+	            		second_element = rand.nextInt(from_number + range - 1 - limit) + (from_number + range - 10 + limit);
 	            }
 	            
 	            if (NUM_OF_SMALL_EQUATIONS > 9)
@@ -333,7 +333,7 @@ public class Brick extends AnimatedSprite {
             case 4: // Div type
             // Division is built from a product a x b = p and shown as p ÷ b = a or p ÷ a = b, so
             // it always divides exactly. A forced answer is kept as a, with a drawn b.
-            createEquation(3, from_number, ranger, -1);
+            createEquation(3, from_number, range, -1);
             if (force >= 0)
             	first_element = force;
             half_first_element = first_element;
@@ -354,17 +354,17 @@ public class Brick extends AnimatedSprite {
 
             case 10: // Make only + và - type
                 // Type 10 picks plus or minus, and type 11 picks multiply or divide.
-                createEquation(rand.nextInt(2)+1, from_number, ranger, force);
+                createEquation(rand.nextInt(2)+1, from_number, range, force);
                 break;
 
             case 11: // Make only x và ÷ type
-                createEquation(3+rand.nextInt(2), from_number, ranger, force);
+                createEquation(3+rand.nextInt(2), from_number, range, force);
                 break;
 
             default:
                 // This covers type 0 and any unknown type: a plain number in
-                // from_number..from_number+ranger-1.
-                first_element = rand.nextInt(ranger) + from_number;
+                // from_number..from_number+range-1.
+                first_element = rand.nextInt(range) + from_number;
                 result = first_element;
                 equation.setText("" + first_element);
         }
@@ -372,17 +372,17 @@ public class Brick extends AnimatedSprite {
         MUtil.alignCenterX(equation, mWidth);
     }
     
-    public void createEquation10(int type, int from_number, int ranger, int force) {
+    public void createEquation10(int type, int from_number, int range, int force) {
     	int half_result;
     	int half_first_element;
          // Texture + reset bomb type
          setCurrentTileIndex(MathUtils.random(0, 11));
          switch (type) {
          case 1: // Plus type
-         	createEquation(1, from_number, ranger, force);
+         	createEquation(1, from_number, range, force);
          break;
          case 2: // Minus type
-         	createEquation(2, from_number, ranger, force);
+         	createEquation(2, from_number, range, force);
          break;
          case 3: // Multiply type
         	if(force >= 0)
@@ -408,12 +408,12 @@ public class Brick extends AnimatedSprite {
 				 	}
 				}
         	} else
-        		createEquation(3, from_number, ranger, force);
+        		createEquation(3, from_number, range, force);
          	
         	equation.setText(first_element + "x" + second_element);
          break;
          case 4: // Div type
-         createEquation10(3, from_number, ranger, -1);
+         createEquation10(3, from_number, range, -1);
          if (force >= 0)
          	first_element = force;
          half_first_element = first_element;
@@ -433,16 +433,16 @@ public class Brick extends AnimatedSprite {
          break;
 
          case 10: // Make only + và - type
-             createEquation(rand.nextInt(2)+1, from_number, ranger, force);
+             createEquation(rand.nextInt(2)+1, from_number, range, force);
              break;
 
          case 11: // Make only x và ÷ type
-         	createEquation10(3+rand.nextInt(2), from_number, ranger, force);
+         	createEquation10(3+rand.nextInt(2), from_number, range, force);
          break;
 
          default:
              // Normal brick
-             first_element = rand.nextInt(ranger) + from_number;
+             first_element = rand.nextInt(range) + from_number;
              result = first_element;
              equation.setText("" + first_element);
          }
