@@ -234,7 +234,7 @@ public class Brick extends AnimatedSprite {
 
     public void createEquation(int type, int from_number, int range, int force) {
     	int half_result;
-    	int half_first_element;
+    	int factor;
     	int limit = 1;
         // Texture + reset bomb type
         setCurrentTileIndex(MathUtils.random(0, 11));
@@ -336,17 +336,17 @@ public class Brick extends AnimatedSprite {
             createEquation(3, from_number, range, -1);
             if (force >= 0)
             	first_element = force;
-            half_first_element = first_element;
+            factor = first_element;
             half_result = first_element * second_element;
 
             first_element = half_result;
             if (force < 0 && rand.nextBoolean()) 
             {	
             	result = second_element;
-            	second_element = half_first_element; 
+            	second_element = factor; 
             }
             else 
-            	result = half_first_element;
+            	result = factor;
 
             equation.setText(first_element + "\u00F7" + second_element);
 
@@ -374,7 +374,7 @@ public class Brick extends AnimatedSprite {
     
     public void createEquation10(int type, int from_number, int range, int force) {
     	int half_result;
-    	int half_first_element;
+    	int factor;
          // Texture + reset bomb type
          setCurrentTileIndex(MathUtils.random(0, 11));
          switch (type) {
@@ -416,17 +416,17 @@ public class Brick extends AnimatedSprite {
          createEquation10(3, from_number, range, -1);
          if (force >= 0)
          	first_element = force;
-         half_first_element = first_element;
+         factor = first_element;
          half_result = first_element * second_element;
 
          first_element = half_result;
          if (force < 0 && rand.nextBoolean())
          { 
          	result = second_element; 
-         	second_element = half_first_element;
+         	second_element = factor;
          }
          else  
-         	result = half_first_element;
+         	result = factor;
  	    
          equation.setText(first_element + "\u00F7" + second_element);
 
