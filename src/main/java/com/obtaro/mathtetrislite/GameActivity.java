@@ -113,7 +113,7 @@ public class GameActivity extends BaseGameActivity implements IOnSceneTouchListe
     // The falling brick takes the next brick's place at the top, and a new next brick waits
     private void launchBrick() {
         fallingBrick.copyBrick(nextBrick);
-        fallingBrick.lauch();
+        fallingBrick.launch();
         makeNextBrick();
     }
 

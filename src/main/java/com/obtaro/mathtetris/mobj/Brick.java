@@ -100,7 +100,7 @@ public class Brick extends AnimatedSprite {
         setPosition(389, 72);
     }
     
-    public void lauch() {
+    public void launch() {
     	// Row -1 puts the brick one cell above the top row, in the middle column of 0..4.
     	setCell(-1, 2);
     }
@@ -165,12 +165,12 @@ public class Brick extends AnimatedSprite {
         return col;
     }
 
-    public void initBrick(int gameMode, int from_number, int range, int Index)
+    public void initBrick(int gameMode, int from_number, int range, int index)
     {
         // Check automatically bomb generated
-        if (Index % 3 == 0 && Index > 30 && MathUtils.random(1, 10) >= 5)
+        if (index % 3 == 0 && index > 30 && MathUtils.random(1, 10) >= 5)
         {
-            // This branch is reached only for Index above 30 that is a multiple of 3, and then on
+            // This branch is reached only for index above 30 that is a multiple of 3, and then on
             // 6 of the 10 draws. About 30% of these become C bombs, 30% B bombs and 40% A bombs.
             float chance = MathUtils.random(0.0f, 1.0f);
             if (chance > 0.7f)
