@@ -175,25 +175,25 @@ public class Brick extends AnimatedSprite {
             float chance = MathUtils.random(0.0f, 1.0f);
             if (chance > 0.7f)
             {
-                createBomb(2);
+                createBomb(C_BOMB);
                 MUtil.unfreezeEntity(bomb);
                 bomb.setCurrentTileIndex(2);
             }
             else if (chance > 0.4f)
             {
-                createBomb(1);
+                createBomb(B_BOMB);
                 MUtil.unfreezeEntity(bomb);
                 bomb.setCurrentTileIndex(1);
             }
             else
             {
-                createBomb(0);
+                createBomb(A_BOMB);
                 MUtil.unfreezeEntity(bomb);
                 bomb.setCurrentTileIndex(0);
             }
         } else {
         	// EQUA marks the brick as not a bomb.
-        	type = 3;
+        	type = EQUA;
             MUtil.freezeEntity(bomb);
             // 6:4 chance to keep the game mode or create a mix brick
 	        if (MathUtils.random(0.0f, 1.0f) > 0.4f)
